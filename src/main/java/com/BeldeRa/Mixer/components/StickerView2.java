@@ -1,0 +1,13 @@
+package com.BeldeRa.Mixer.components;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * A sticker view type; FaceView only declares fields of it.
+ */
+public class StickerView2 extends View {
+    public StickerView2(Context context) {
+        super(context);
+    }
+}

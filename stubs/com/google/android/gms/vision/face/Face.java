@@ -1,0 +1,48 @@
+// Stand-in for Play services' detected face (a device service, not to be had here): the box and
+// landmarks that the face-detector stand-in found.
+package com.google.android.gms.vision.face;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+public class Face {
+    // No classification is asked for, so the smiling probability is not computed.
+    public static final float UNCOMPUTED_PROBABILITY = -1f;
+
+    private final PointF position;
+    private final float width, height;
+    private final List<Landmark> landmarks;
+
+    public Face(PointF position, float width, float height, List<Landmark> landmarks) {
+        this.position = position;
+        this.width = width;
+        this.height = height;
+        this.landmarks = landmarks;
+    }
+
+    public PointF getPosition() {
+        return position;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    // The box is upright: the stand-in does not measure a head tilt.
+    public float getEulerZ() {
+        return 0;
+    }
+
+    public float getIsSmilingProbability() {
+        return UNCOMPUTED_PROBABILITY;
+    }
+
+    public List<Landmark> getLandmarks() {
+        return landmarks;
+    }
+}
