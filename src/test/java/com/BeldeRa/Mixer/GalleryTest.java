@@ -39,7 +39,8 @@ public class GalleryTest {
     private String first, second;
 
     @Before
-    public void openMyCreationsWithTwoSavedImages() {
+    public void openMyCreationsWithTwoSavedImages() throws Exception {
+        TestImages.forgetFileProviderRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // As on a device, the public pictures directory lies in external storage.

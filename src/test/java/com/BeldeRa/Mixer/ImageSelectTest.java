@@ -38,7 +38,8 @@ public class ImageSelectTest {
     private MainActivity activity;
 
     @Before
-    public void openPicker() {
+    public void openPicker() throws Exception {
+        TestImages.forgetFileProviderRoots();
         MainActivity.acheck = 0;
         MainActivity.firstcheck = false;
         MainActivity.secondcheck = false;

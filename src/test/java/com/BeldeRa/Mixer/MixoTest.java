@@ -47,7 +47,8 @@ public class MixoTest {
     private static final String[] SCORES = {"Basic :", "Eye :", "Line-Pixel :", "Half-Mix :"};
 
     @Before
-    public void runTasksInPlace() {
+    public void runTasksInPlace() throws Exception {
+        TestImages.forgetFileProviderRoots();
         // The mix is computed in an AsyncTask; run it on the calling thread.
         ShadowPausedAsyncTask.overrideExecutor(new Executor() {
             @Override

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,9 +13,11 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
- * Photos drawn for the tests, and a look-up of a shown text.
+ * Photos drawn for the tests, a look-up of a shown text, and a reset of FileProvider's roots.
  */
 public final class TestImages {
 
@@ -63,5 +66,15 @@ public final class TestImages {
             }
         }
         return null;
+    }
+
+    /**
+     * FileProvider keeps the storage roots of the first test in a static cache; each test has
+     * storage folders of its own.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 }

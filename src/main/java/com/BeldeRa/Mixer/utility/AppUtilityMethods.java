@@ -57,9 +57,7 @@ public class AppUtilityMethods {
      * Asks for an image from the gallery (request 201).
      */
     public void openGallery(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        activity.startActivityForResult(intent, 201);
+        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 201);
     }
 
     public void shareImage(Activity activity, String url, View view) {
