@@ -7,9 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.BeldeRa.Mixer.ui.EditFrag;
 import com.BeldeRa.Mixer.ui.SubActivity;
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -60,9 +57,7 @@ public class ImageSelectTest {
     private void pick(int slot, int item) {
         activity.findViewById(slot).performClick();
         idle();
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        list.performItemClick(list.getChildAt(item), item, item);
-        idle();
+        TestImages.tapDialogItem(item);
     }
 
     @Test

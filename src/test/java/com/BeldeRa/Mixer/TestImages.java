@@ -5,10 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,8 +21,11 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
- * Photos drawn for the tests, a look-up of a shown text, and a reset of FileProvider's roots.
+ * Photos drawn for the tests, a look-up of a shown text, a tap on a dialog item, and a reset of
+ * FileProvider's roots.
  */
 public final class TestImages {
 
@@ -66,6 +74,15 @@ public final class TestImages {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps an item of the list dialog shown last, then runs what that posted.
+     */
+    public static void tapDialogItem(int item) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getChildAt(item), item, item);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

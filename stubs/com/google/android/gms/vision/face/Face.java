@@ -7,9 +7,6 @@ import android.graphics.PointF;
 import java.util.List;
 
 public class Face {
-    // No classification is asked for, so the smiling probability is not computed.
-    public static final float UNCOMPUTED_PROBABILITY = -1f;
-
     private final PointF position;
     private final float width, height;
     private final List<Landmark> landmarks;
@@ -38,8 +35,9 @@ public class Face {
         return 0;
     }
 
+    // No classification is asked for, so the smiling probability is not computed (-1).
     public float getIsSmilingProbability() {
-        return UNCOMPUTED_PROBABILITY;
+        return -1f;
     }
 
     public List<Landmark> getLandmarks() {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FaceDetector {
-    public static final int NO_LANDMARKS = 0;
+    private static final int NO_LANDMARKS = 0;
     public static final int ALL_LANDMARKS = 1;
 
     // Summed difference of the three colour channels above which a pixel is not border colour;
