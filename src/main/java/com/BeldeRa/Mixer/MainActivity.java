@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
@@ -92,6 +93,7 @@ public class MainActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -139,13 +141,14 @@ public class MainActivity extends BaseActivity{
             case 101:
             case 102:
             {
-                // Both branches call checkPermission again, which asks once more if the permission
-                // is still missing.
+                // A grant goes on with the action; a denial asks once more only while the system
+                // would still show the request, so "don't ask again" stops here.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkPermission(action);
                     break;
                 }
-                checkPermission(action);
+                if (permissions.length == 0 || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]))
+                    checkPermission(action);
                 break;
             }
             default:

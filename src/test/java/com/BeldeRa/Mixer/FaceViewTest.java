@@ -104,6 +104,17 @@ public class FaceViewTest {
         stickers.sunglass = 0;
         draw();
         assertEquals(View.GONE, sticker(3).getVisibility());
+
+        // A wig cleared while the moustache stays is hidden too.
+        stickers.selectedGender = Stickers.GENDER_MALE;
+        stickers.wig = R.mipmap.ic_launcher;
+        stickers.mustach = R.mipmap.ic_launcher;
+        draw();
+        assertEquals(View.VISIBLE, sticker(4).getVisibility());
+        stickers.wig = 0;
+        draw();
+        assertEquals(View.GONE, sticker(4).getVisibility());
+        assertEquals(View.VISIBLE, sticker(5).getVisibility());
     }
 
     @Test

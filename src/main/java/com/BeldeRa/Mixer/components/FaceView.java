@@ -260,10 +260,9 @@ public class FaceView extends ImageView {
             if(stickers.selectedGender.equals("GENDER_MALE")) {
 
                 if(stickers.beard != 0) {
-                    // The beard needs the lower lip, both mouth corners, both cheeks and the nose
-                    // base. The eye midpoint below is built from eye values that are not checked
-                    // here, so they may still be -1.
-                    if (lowerLipX != -1 && lipLeftX != -1 && lipRightX != -1 && cheekLeftX != -1 && cheekRightX != -1 && noseY != -1 && lipLeftX != -1 && lipRightX != -1 && cheekLeftX != -1 && cheekRightX != -1) {
+                    // The beard needs the lower lip, both mouth corners, both cheeks, the nose
+                    // base and both eyes, whose midpoint places it.
+                    if (eyeLeftX != -1 && eyeRightX != -1 && lowerLipX != -1 && lipLeftX != -1 && lipRightX != -1 && cheekLeftX != -1 && cheekRightX != -1 && noseY != -1 && lipLeftX != -1 && lipRightX != -1 && cheekLeftX != -1 && cheekRightX != -1) {
 
                         float biggerBitmapPadding = (cheekRightX - cheekLeftX) / 2;
                         int noseLipsLength = (int) (Math.max(lipRightY, lipLeftY)) - (int) noseY;
@@ -281,8 +280,8 @@ public class FaceView extends ImageView {
             }
 
             // Mustache and wig are handled only when the nose and the mouth and cheek points are
-            // all present. The wig is drawn only when a mustache is also selected, and clearing
-            // the mustache hides both.
+            // all present. The wig, placed at the eye midpoint, is drawn only when both eyes are
+            // found and a mustache is also selected; clearing the mustache hides both.
             if (noseY != -1 && lipLeftX != -1 && lipRightX != -1 && cheekLeftX != -1 && cheekRightX != -1) {
 
                 float noseToBitmapPadding = cheekRightX - cheekLeftX;
@@ -292,7 +291,7 @@ public class FaceView extends ImageView {
 
                     if(stickers.mustach != 0) {
 
-                        if (stickers.wig != 0) {
+                        if (stickers.wig != 0 && eyeLeftX != -1 && eyeRightX != -1) {
                             bitmap = BitmapFactory.decodeResource(getResources(), stickers.wig);
                             float eyeX = (eyeLeftX + eyeRightX) / 2;
                             float eyeY = (eyeLeftY + eyeRightY) / 2;
@@ -307,6 +306,8 @@ public class FaceView extends ImageView {
                                 imageUtility.drawWig(canvas, bitmap, face, wigPadding, eyeX, eyeY, false, this, false);
                             }
 
+                        } else if (stickers.wig == 0) {
+                            hideImageView("TYPE_WIG");
                         }
 
                         // The mustache padding is one and a half times the cheek span.

@@ -80,7 +80,7 @@ public class Frame implements Serializable {
         if (f.bitmap != null && !f.bitmap.isRecycled()) {
             // Copies the pixels only if the source is still usable, so recycling the original
             // later leaves this copy intact.
-            bitmap = Bitmap.createBitmap(f.bitmap);
+            bitmap = f.bitmap.copy(f.bitmap.getConfig(), f.bitmap.isMutable());
             // bitmapTemp is the same object as bitmap here, not a second copy, so recycling one
             // recycles both.
             bitmapTemp = bitmap;

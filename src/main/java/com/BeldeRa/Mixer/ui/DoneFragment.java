@@ -40,9 +40,9 @@ public class DoneFragment extends Fragment {
     }
 
     /**
-     * Static, so the ad is shared by every instance and replaced each time a view is created.
+     * Replaced each time a view is created.
      */
-    static InterstitialAd interstitial;
+    InterstitialAd interstitial;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

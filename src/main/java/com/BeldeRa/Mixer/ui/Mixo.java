@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -268,9 +269,11 @@ public class Mixo extends Fragment {
                 if (thisFace.getWidth() > 0 && thisFace.getHeight() > 0) {
                     // The crop drops 1/9 of the face width on top and left and keeps width minus
                     // 1/5 and height minus 1/8. Example: a 180x200 face at (100,50) gives a
-                    // 144x178 crop at (120,70). createBitmap throws if this rectangle leaves ph1,
-                    // such as for a face box near or past the image edge.
-                    photo1 = Bitmap.createBitmap(ph1, (int) x1 + (int) thisFace.getWidth() / 9, (int) y1 + (((int) thisFace.getWidth() / 9)), (int) thisFace.getWidth() - (((int) thisFace.getWidth() / 5)), (int) thisFace.getHeight() - (((int) thisFace.getWidth() / 8)));
+                    // 144x178 crop at (120,70). A face box past the image edge is cut to ph1.
+                    int top = (int) y1 + (((int) thisFace.getWidth() / 9));
+                    Rect crop = new Rect(a, top, a + (int) thisFace.getWidth() - (((int) thisFace.getWidth() / 5)), top + (int) thisFace.getHeight() - (((int) thisFace.getWidth() / 8)));
+                    crop.intersect(0, 0, ph1.getWidth(), ph1.getHeight());
+                    photo1 = Bitmap.createBitmap(ph1, crop.left, crop.top, crop.width(), crop.height());
 
                 }
             }
@@ -309,7 +312,10 @@ public class Mixo extends Fragment {
                 seconddistance= Math.sqrt(Math.pow((newa - prevPosition.x), 2) + (Math.pow((newb- prevPosition.y), 2)));
 
                 if (thisFace.getWidth() > 0 && thisFace.getHeight() > 0) {
-                    photo2 = Bitmap.createBitmap(ph2, (int) x1 + (int) thisFace.getWidth() / 9, (int) y1 + (((int) thisFace.getWidth() / 9)), (int) thisFace.getWidth() - (((int) thisFace.getWidth() / 5)), (int) thisFace.getHeight() - (((int) thisFace.getWidth() / 8)));
+                    int top = (int) y1 + (((int) thisFace.getWidth() / 9));
+                    Rect crop = new Rect(a, top, a + (int) thisFace.getWidth() - (((int) thisFace.getWidth() / 5)), top + (int) thisFace.getHeight() - (((int) thisFace.getWidth() / 8)));
+                    crop.intersect(0, 0, ph2.getWidth(), ph2.getHeight());
+                    photo2 = Bitmap.createBitmap(ph2, crop.left, crop.top, crop.width(), crop.height());
 
                 }
             }
@@ -337,6 +343,14 @@ public class Mixo extends Fragment {
             AppUtilityMethods.getInstance().showAppInPlayStoreWithPackageName((SubActivity) getActivity(), "com.google.android.gms");
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (faceDetector != null) {
+            faceDetector.release();
+        }
     }
 
     public class asyn extends AsyncTask<Void, Void, Void> {
@@ -482,9 +496,9 @@ public class Mixo extends Fragment {
             basicimage2.setImageBitmap(photo2);
             Bitmap photo=overlay(photo1,photo2,acheck,finaldistance);
 
-            // The strip is a quarter of the blended height, starting at eyeyfinal. createBitmap
-            // throws if eyeyfinal is negative or the strip runs past the bottom.
-            bitmapeye3 = Bitmap.createBitmap(photo, 0, eyeyfinal, photo.getWidth(), photo.getHeight() / 4);
+            // The strip is a quarter of the blended height, starting at eyeyfinal, kept inside
+            // the image when the eye row is missing (negative) or too low.
+            bitmapeye3 = Bitmap.createBitmap(photo, 0, Math.max(0, Math.min(eyeyfinal, photo.getHeight() - photo.getHeight() / 4)), photo.getWidth(), photo.getHeight() / 4);
 
 
             basicimage3.setImageBitmap(photo);

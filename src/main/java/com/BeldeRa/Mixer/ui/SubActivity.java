@@ -41,4 +41,10 @@ public class SubActivity extends BaseActivity {
     public void showAdView() {
         adView.setVisibility(checkInternet() ? View.VISIBLE : View.GONE);
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

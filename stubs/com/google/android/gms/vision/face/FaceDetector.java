@@ -71,6 +71,9 @@ public class FaceDetector {
         return faces;
     }
 
+    public void release() {
+    }
+
     private static boolean differs(int color, int border) {
         return Math.abs(Color.red(color) - Color.red(border))
                 + Math.abs(Color.green(color) - Color.green(border))
