@@ -46,7 +46,7 @@ public class FaceViewTest {
         SparseArray<Face> faces = new FaceDetector.Builder(activity).setLandmarkType(FaceDetector.ALL_LANDMARKS)
                 .build().detect(new Frame.Builder().setBitmap(photo).build());
         face = faces.valueAt(0);
-        Stickers.setInstace();
+        Stickers.resetInstance();
         stickers = Stickers.getInstance();
         stickers.selectedGender = Stickers.GENDER_FEMALE;
         stickers.lip = R.mipmap.ic_launcher;

@@ -41,7 +41,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         this.context = context;
         this.galleryList = galleryList;
         this.itemClick = itemClick;
-        DisplayMetrics displayMetrics = AppUtilityMethods.getInstance().getDisplayMatrics(context);
+        DisplayMetrics displayMetrics = AppUtilityMethods.getInstance().getDisplayMetrics(context);
         // Cell side for three columns, e.g. a 1080 px wide screen gives 360 px squares.
         size = displayMetrics.widthPixels / 3;
     }

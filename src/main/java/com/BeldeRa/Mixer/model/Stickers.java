@@ -112,7 +112,7 @@ public class Stickers {
     /**
      * Drops the singleton so the next getInstance starts again from freshly seeded lists.
      */
-    public static void setInstace() {
+    public static void resetInstance() {
         if (stickers != null)
             stickers = null;
     }
@@ -121,7 +121,7 @@ public class Stickers {
     /**
      * value indexes both mustaches and wigsM, so it must be valid in both lists.
      */
-    public void genrateDoggy(int value) {
+    public void generateDoggy(int value) {
         brow = brows.get(0);
         eye = lashes.get(0);
         mustach = mustaches.get(value);

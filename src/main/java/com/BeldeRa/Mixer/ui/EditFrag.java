@@ -34,7 +34,7 @@ public class EditFrag extends Fragment {
         ((BaseActivity) getActivity()).showHideMenuDone(true);
         View view = inflater.inflate(R.layout.frag_edit, container, false);
         ButterKnife.bind(this, view);
-        cropImageView.setImageBitmap(ImageUtility.getInstance().checkExifAndManageRotation1(getArguments().getString("path")));
+        cropImageView.setImageBitmap(ImageUtility.getInstance().checkExifAndManageRotationForDisplay(getArguments().getString("path")));
         return view;
     }
 

@@ -158,14 +158,14 @@ public class ImageSelectFragment extends Fragment {
             MainActivity.firstcheck = true;
             // Corrects the image's EXIF rotation before showing it; the stored path is the
             // original file.
-            Bitmap photo1 = ImageUtility.getInstance().checkExifAndManageRotation1(path);
+            Bitmap photo1 = ImageUtility.getInstance().checkExifAndManageRotationForDisplay(path);
             image1.setImageBitmap(photo1);
             MainActivity.paths.set(0, path);
 
         } else if (MainActivity.acheck == 2) {
             MainActivity.acheck = 0;
             MainActivity.secondcheck = true;
-            Bitmap photo1 = ImageUtility.getInstance().checkExifAndManageRotation1(path);
+            Bitmap photo1 = ImageUtility.getInstance().checkExifAndManageRotationForDisplay(path);
             image2.setImageBitmap(photo1);
             MainActivity.paths.set(1, path);
         }

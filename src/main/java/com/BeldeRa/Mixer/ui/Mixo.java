@@ -576,10 +576,10 @@ public class Mixo extends Fragment {
 
     private void setScreenSize() {
         AppUtilityMethods instance = AppUtilityMethods.getInstance();
-        DisplayMetrics matrics = instance.getDisplayMatrics(getActivity());
+        DisplayMetrics metrics = instance.getDisplayMetrics(getActivity());
         Point sizeOfScreen = new Point();
-        sizeOfScreen.x = matrics.widthPixels;
-        sizeOfScreen.y = matrics.heightPixels;
+        sizeOfScreen.x = metrics.widthPixels;
+        sizeOfScreen.y = metrics.heightPixels;
         FrameLayout.LayoutParams backgroundframe_params = (FrameLayout.LayoutParams) mainlayout.getLayoutParams();
         // Height is derived from the screen width, so each panel is almost square: on a 1080-wide
         // screen it is 1080x1180.

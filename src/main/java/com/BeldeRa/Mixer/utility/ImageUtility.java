@@ -79,7 +79,7 @@ public class ImageUtility {
      * The photo at path for display: at most DISPLAY_SIZE on its longest side, turned upright by
      * its EXIF orientation.
      */
-    public Bitmap checkExifAndManageRotation1(String path) {
+    public Bitmap checkExifAndManageRotationForDisplay(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
