@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity{
     public static Uri uri = null;  //For Camera uri
     public static boolean firstcheck = false;
     public static boolean secondcheck = false;
-    public static int acheck = 0 ;
+    public static int selectedSlot = 0 ;
     public static Bitmap photo;
 
     @Override

@@ -37,7 +37,7 @@ public class ImageSelectTest {
     @Before
     public void openPicker() throws Exception {
         TestImages.forgetFileProviderRoots();
-        MainActivity.acheck = 0;
+        MainActivity.selectedSlot = 0;
         MainActivity.firstcheck = false;
         MainActivity.secondcheck = false;
         activity = Robolectric.setupActivity(MainActivity.class);
@@ -110,7 +110,7 @@ public class ImageSelectTest {
         assertEquals(200, crop.requestCode);
         String path = crop.intent.getBundleExtra("bundle").getString("path");
         assertEquals(120, BitmapFactory.decodeFile(path).getWidth());
-        assertEquals(2, MainActivity.acheck);
+        assertEquals(2, MainActivity.selectedSlot);
     }
 
     @Test

@@ -62,18 +62,18 @@ public class ImageSelectFragment extends Fragment {
     }
 
     /**
-     * acheck records which slot, 1 or 2, the next picked image fills, and it is read in
+     * selectedSlot records which slot, 1 or 2, the next picked image fills, and it is read in
      * gotoPhotoFragment after the round trip.
      */
     @OnClick({R.id.bFirst, R.id.bSecond, R.id.bNext})
     protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.bFirst:
-                MainActivity.acheck = 1;
+                MainActivity.selectedSlot = 1;
                 showDialog();
                 break;
             case R.id.bSecond:
-                MainActivity.acheck = 2;
+                MainActivity.selectedSlot = 2;
                 showDialog();
                 break;
             case R.id.bNext:
@@ -151,10 +151,10 @@ public class ImageSelectFragment extends Fragment {
     }
 
     private void gotoPhotoFragment(String path) {
-        // Resets acheck to 0 right after use, so a repeated or late result does not overwrite a
-        // slot. A result that arrives with acheck at 0 is ignored.
-        if (MainActivity.acheck == 1) {
-            MainActivity.acheck = 0;
+        // Resets selectedSlot to 0 right after use, so a repeated or late result does not
+        // overwrite a slot. A result that arrives with selectedSlot at 0 is ignored.
+        if (MainActivity.selectedSlot == 1) {
+            MainActivity.selectedSlot = 0;
             MainActivity.firstcheck = true;
             // Corrects the image's EXIF rotation before showing it; the stored path is the
             // original file.
@@ -162,8 +162,8 @@ public class ImageSelectFragment extends Fragment {
             image1.setImageBitmap(photo1);
             MainActivity.paths.set(0, path);
 
-        } else if (MainActivity.acheck == 2) {
-            MainActivity.acheck = 0;
+        } else if (MainActivity.selectedSlot == 2) {
+            MainActivity.selectedSlot = 0;
             MainActivity.secondcheck = true;
             Bitmap photo1 = ImageUtility.getInstance().checkExifAndManageRotationForDisplay(path);
             image2.setImageBitmap(photo1);

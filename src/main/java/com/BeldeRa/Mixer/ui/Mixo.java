@@ -62,7 +62,7 @@ public class Mixo extends Fragment {
 
     float angle1 , angle2;
     double firstdistance=0,seconddistance=0,finaldistance;
-    boolean acheck = false;
+    boolean shiftBottom = false;
     View view;
 
     Bitmap bitmapeye1,bitmapeye2,bitmapeye3;
@@ -331,7 +331,7 @@ public class Mixo extends Fragment {
 
                 // A fresh task instance is needed each time, since an AsyncTask may only be
                 // executed once.
-                new asyn().execute();
+                new MixTask().execute();
             } else {
                 Toast.makeText(getActivity(), "No face Detected, try with different image", Toast.LENGTH_SHORT).show();
                 getActivity().supportFinishAfterTransition();
@@ -353,7 +353,7 @@ public class Mixo extends Fragment {
         }
     }
 
-    public class asyn extends AsyncTask<Void, Void, Void> {
+    public class MixTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -479,22 +479,22 @@ public class Mixo extends Fragment {
 
             progress.setVisibility(View.GONE);
 
-            // acheck marks which crop has the larger distance. finaldistance is the non-negative
-            // gap that overlay uses as a vertical shift.
+            // shiftBottom is set when the second crop has the larger distance. finaldistance is the
+            // non-negative gap that overlay uses as a vertical shift.
             if(firstdistance>seconddistance)
             {
-                acheck=false;
+                shiftBottom=false;
                 finaldistance=firstdistance-seconddistance;
             }
             else
             {
-                acheck=true;
+                shiftBottom=true;
                 finaldistance=seconddistance-firstdistance;
             }
 
             basicimage1.setImageBitmap(photo1);
             basicimage2.setImageBitmap(photo2);
-            Bitmap photo=overlay(photo1,photo2,acheck,finaldistance);
+            Bitmap photo=overlay(photo1,photo2,shiftBottom,finaldistance);
 
             // The strip is a quarter of the blended height, starting at eyeyfinal, kept inside
             // the image when the eye row is missing (negative) or too low.
@@ -510,9 +510,9 @@ public class Mixo extends Fragment {
 
             basicline1.setImageBitmap(photo);
 
-            // Swapping the arguments puts the other photo on the bottom layer. The same acheck
-            // still selects which layer is shifted.
-            Bitmap photonew=overlay(photo2,photo1,acheck,finaldistance);
+            // Swapping the arguments puts the other photo on the bottom layer. The same
+            // shiftBottom still selects which layer is shifted.
+            Bitmap photonew=overlay(photo2,photo1,shiftBottom,finaldistance);
 
             basicline2.setImageBitmap(photonew);
 
@@ -546,7 +546,7 @@ public class Mixo extends Fragment {
      * The result has bmp1's size and config. The bottom layer is drawn opaque and bmp2 at alpha
      * 130 of 255, about half see-through, so both show.
      */
-    public Bitmap overlay(Bitmap bmp1, Bitmap bmp2,boolean acheck,double finaldistance) {
+    public Bitmap overlay(Bitmap bmp1, Bitmap bmp2,boolean shiftBottom,double finaldistance) {
 
         Bitmap bmOverlay = Bitmap.createBitmap(bmp1.getWidth(), bmp1.getHeight(), bmp1.getConfig());
 
@@ -554,9 +554,9 @@ public class Mixo extends Fragment {
         Paint mPaint = new Paint();
         mPaint.setAlpha(130);
 
-        // With acheck set the bottom layer is pushed down; otherwise the top layer is. Rows
+        // With shiftBottom set the bottom layer is pushed down; otherwise the top layer is. Rows
         // shifted past the bottom are clipped, and rows uncovered at the top stay transparent.
-        if(acheck)
+        if(shiftBottom)
         {
             canvas.drawBitmap(bmp1, 0, (int)finaldistance, null);
             canvas.drawBitmap(bmp2, 0, 0, mPaint);
