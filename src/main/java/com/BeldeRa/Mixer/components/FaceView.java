@@ -210,7 +210,6 @@ public class FaceView extends ImageView {
                     // A third of the eye distance would be 1/3; this is two thirds. Eyes 150 apart
                     // give a brow padding of 100.
                     float browPadding = (eyeRightX - eyeLeftX) / 1.5f;
-                    int noseLipsLength = (int) (Math.max(lipRightY, lipLeftY)) - (int) noseY;
                     imageUtility.drawRightBrow(canvas, bitmap, face, browPadding, noseX, eyeRightX, eyeRightY, eyeLeftX, eyeLeftY, false, this);
 
                     imageUtility.drawLeftBrow(canvas, bitmap, face, browPadding, eyeRightX, eyeRightY, noseX, eyeLeftX, eyeLeftY, false, this);
@@ -265,7 +264,6 @@ public class FaceView extends ImageView {
                     if (eyeLeftX != -1 && eyeRightX != -1 && lowerLipX != -1 && lipLeftX != -1 && lipRightX != -1 && cheekLeftX != -1 && cheekRightX != -1 && noseY != -1 && lipLeftX != -1 && lipRightX != -1 && cheekLeftX != -1 && cheekRightX != -1) {
 
                         float biggerBitmapPadding = (cheekRightX - cheekLeftX) / 2;
-                        int noseLipsLength = (int) (Math.max(lipRightY, lipLeftY)) - (int) noseY;
 
                         bitmap = BitmapFactory.decodeResource(getResources(), stickers.beard);
                         float eyeX = (eyeLeftX + eyeRightX) / 2;
@@ -285,7 +283,6 @@ public class FaceView extends ImageView {
             if (noseY != -1 && lipLeftX != -1 && lipRightX != -1 && cheekLeftX != -1 && cheekRightX != -1) {
 
                 float noseToBitmapPadding = cheekRightX - cheekLeftX;
-                int noseLipsLength = (int) (Math.max(lipRightY, lipLeftY)) - (int) noseY;
 
                 if(stickers.selectedGender.equals("GENDER_MALE")) {
 
@@ -378,8 +375,7 @@ public class FaceView extends ImageView {
 
         if(currentObjectView != null) {
             if(currentObjectView.imageView.getVisibility() == View.VISIBLE) {
-                ImageView imageView = currentObjectView.imageView;
-                imageView.setVisibility(View.GONE);
+                currentObjectView.imageView.setVisibility(View.GONE);
             }
         }
     }
@@ -495,7 +491,6 @@ public class FaceView extends ImageView {
     }
 
     private void setImageSelected(ObjectView objectView, boolean selected) {
-        ImageView imageView = objectView.imageView;
         objectView.isSelected = selected;
 
         setChangesOnSelectedObject(TOUCH_LISTENER, objectView, 0, selected);

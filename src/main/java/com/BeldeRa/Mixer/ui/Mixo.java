@@ -158,9 +158,9 @@ public class Mixo extends Fragment {
             faceDetector =new FaceDetector.Builder(getActivity()).setTrackingEnabled(false).setLandmarkType(FaceDetector.ALL_LANDMARKS).build();
 // Check if the face detector is operational
             if (!faceDetector.isOperational()) {
-                new android.support.v7.app.AlertDialog.Builder(getActivity()).setMessage("Could not set up the face detector!,\n Update your play service from Google play store!").show();
+                new AlertDialog.Builder(getActivity()).setMessage("Could not set up the face detector!,\n Update your play service from Google play store!").show();
 
-                AppUtilityMethods.getInstance().showAppInPlayStoreWithPackageName((SubActivity) getActivity(),"com.google.android.gms");
+                AppUtilityMethods.getInstance().showAppInPlayStoreWithPackageName(getActivity(),"com.google.android.gms");
 
             } else {
 //get the faces
@@ -233,19 +233,15 @@ public class Mixo extends Fragment {
                 Face thisFace = faces1.valueAt(i);
                 float x1 = thisFace.getPosition().x;
                 float y1 = thisFace.getPosition().y;
-                float x2 = x1 + thisFace.getWidth();
-                float y2 = y1 + thisFace.getHeight();
                 // If no LEFT_EYE landmark is found, prevPosition stays at (0,0) and the distances
                 // below are measured from the image origin.
                 PointF prevPosition = new PointF();
                 angle1 = thisFace.getEulerZ();
                 double distance;
-                Landmark mYCoordinates;
                 for (Landmark landmark : thisFace.getLandmarks()) {
                     switch (landmark.getType()) {
                         case Landmark.LEFT_EYE:
-                            mYCoordinates = landmark;
-                            prevPosition = mYCoordinates.getPosition();
+                            prevPosition = landmark.getPosition();
                             break;
 
                     }
@@ -283,18 +279,13 @@ public class Mixo extends Fragment {
                 float x1 = thisFace.getPosition().x;
                 float y1 = thisFace.getPosition().y;
 
-                float x2 = x1 + thisFace.getWidth();
-                float y2 = y1 + thisFace.getHeight();
-
                 PointF prevPosition = new PointF();
                 angle2 = thisFace.getEulerZ();
                 double distance;
-                Landmark mYCoordinates;
                 for (Landmark landmark : thisFace.getLandmarks()) {
                     switch (landmark.getType()) {
                         case Landmark.LEFT_EYE:
-                            mYCoordinates = landmark;
-                            prevPosition = mYCoordinates.getPosition();
+                            prevPosition = landmark.getPosition();
                             break;
 
                     }
@@ -340,7 +331,7 @@ public class Mixo extends Fragment {
 
             Toast.makeText(getActivity(), "No face Detected, try with different image or update your Play store", Toast.LENGTH_SHORT).show();
             getActivity().supportFinishAfterTransition();
-            AppUtilityMethods.getInstance().showAppInPlayStoreWithPackageName((SubActivity) getActivity(), "com.google.android.gms");
+            AppUtilityMethods.getInstance().showAppInPlayStoreWithPackageName(getActivity(), "com.google.android.gms");
         }
 
     }
@@ -376,21 +367,13 @@ public class Mixo extends Fragment {
             for (int i = 0; i < faces3.size(); i++) {
                 Face thisFace = faces3.valueAt(i);
 
-                float x1 = thisFace.getPosition().x;
-                float y1 = thisFace.getPosition().y;
-
-                float x2 = x1 + thisFace.getWidth();
-                float y2 = y1 + thisFace.getHeight();
-
                 PointF prevPosition = new PointF();
                 thisFace.getEulerZ();
                 double distance;
-                Landmark mYCoordinates;
                 for (Landmark landmark : thisFace.getLandmarks()) {
                     switch (landmark.getType()) {
                         case Landmark.LEFT_EYE:
-                            mYCoordinates = landmark;
-                            prevPosition = mYCoordinates.getPosition();
+                            prevPosition = landmark.getPosition();
                             break;
                     }
                 }
@@ -429,20 +412,12 @@ public class Mixo extends Fragment {
             for (int i = 0; i < faces4.size(); i++) {
                 Face thisFace = faces4.valueAt(i);
 
-                float x1 = thisFace.getPosition().x;
-                float y1 = thisFace.getPosition().y;
-
-                float x2 = x1 + thisFace.getWidth();
-                float y2 = y1 + thisFace.getHeight();
-
                 PointF prevPosition = new PointF();
                 double distance;
-                Landmark mYCoordinates;
                 for (Landmark landmark : thisFace.getLandmarks()) {
                     switch (landmark.getType()) {
                         case Landmark.LEFT_EYE:
-                            mYCoordinates = landmark;
-                            prevPosition = mYCoordinates.getPosition();
+                            prevPosition = landmark.getPosition();
                             break;
 
                     }
@@ -520,7 +495,7 @@ public class Mixo extends Fragment {
             // The half view joins the left half of the first blend with the right half of the
             // second. An odd width drops one column.
             Bitmap pho1=Bitmap.createBitmap(photo, 0,0 , photo.getWidth()/2, photo.getHeight());
-            Bitmap pho2=Bitmap.createBitmap(photonew,photonew.getWidth()/2+0,0 , photonew.getWidth()/2, photonew.getHeight());
+            Bitmap pho2=Bitmap.createBitmap(photonew,photonew.getWidth()/2,0 , photonew.getWidth()/2, photonew.getHeight());
             basichalf1.setImageBitmap(pho1);
             basichalf2.setImageBitmap(pho2);
             Random r=new Random();
