@@ -168,7 +168,7 @@ public class FaceView extends ImageView {
 
             // Lips and blush are only drawn or hidden in the female branch. Under any other gender
             // their views keep whatever visibility they had before.
-            if(stickers.selectedGender.equals("GENDER_FEMALE")) {
+            if(stickers.selectedGender.equals(Stickers.GENDER_FEMALE)) {
 
                 if(stickers.lip != 0) {
                     if (lipLeftX != -1 && lipRightX != -1) {
@@ -181,7 +181,7 @@ public class FaceView extends ImageView {
 
                     }
                 } else {
-                    hideImageView("TYPE_LIPS");
+                    hideImageView(ObjectView.TYPE_LIPS);
                 }
 
                 if(stickers.blush != 0) {
@@ -196,8 +196,8 @@ public class FaceView extends ImageView {
 
                     }
                 } else {
-                    hideImageView("TYPE_BLUSH_RIGHT");
-                    hideImageView("TYPE_BLUSH_LEFT");
+                    hideImageView(ObjectView.TYPE_BLUSH_RIGHT);
+                    hideImageView(ObjectView.TYPE_BLUSH_LEFT);
                 }
             }
 
@@ -214,10 +214,8 @@ public class FaceView extends ImageView {
 
                     imageUtility.drawLeftBrow(canvas, bitmap, face, browPadding, eyeRightX, eyeRightY, noseX, eyeLeftX, eyeLeftY, false, this);
                 } else {
-                    hideImageView("TYPE_BROW_RIGHT");
-                    // This id must match exactly the one used in selectedTab, addImageView and
-                    // setChangesOnSelectedObject, or the brow pair is no longer found.
-                    hideImageView("TYPE_BROW_LEFTTYPE_BROW_LEFT");
+                    hideImageView(ObjectView.TYPE_BROW_RIGHT);
+                    hideImageView(ObjectView.TYPE_BROW_LEFT);
                 }
 
                 if(stickers.lense != 0) {
@@ -226,8 +224,8 @@ public class FaceView extends ImageView {
                     imageUtility.drawRightLense(canvas, bitmap, face, lensePadding, eyeLeftX, eyeLeftY, false, this);
                     imageUtility.drawLeftLense(canvas, bitmap, face, lensePadding, eyeRightX, eyeRightY, false, this);
                 } else {
-                    hideImageView("TYPE_LENSE_LEFT");
-                    hideImageView("TYPE_LENSE_RIGHT");
+                    hideImageView(ObjectView.TYPE_LENSE_LEFT);
+                    hideImageView(ObjectView.TYPE_LENSE_RIGHT);
                 }
 
                 if(stickers.eye != 0) {
@@ -236,8 +234,8 @@ public class FaceView extends ImageView {
                     imageUtility.drawRightEyeLash(canvas, bitmap, face, lashPadding, eyeLeftX, eyeLeftY, false, this);
                     imageUtility.drawLeftEyeLash(canvas, bitmap, face, lashPadding, eyeRightX, eyeRightY, false, this);
                 } else {
-                    hideImageView("TYPE_LASH_RIGHT");
-                    hideImageView("TYPE_LASH_LEFT");
+                    hideImageView(ObjectView.TYPE_LASH_RIGHT);
+                    hideImageView(ObjectView.TYPE_LASH_LEFT);
                 }
 
                 if(stickers.sunglass != 0) {
@@ -252,11 +250,11 @@ public class FaceView extends ImageView {
                         imageUtility.drawGogs(context, canvas, bitmap, face, gogsPadding, eyeRightX, eyeRightY, eyeLeftX, eyeLeftY, false, this, false);
                     }
                 } else {
-                    hideImageView("TYPE_SUNGLASS");
+                    hideImageView(ObjectView.TYPE_SUNGLASS);
                 }
             }
 
-            if(stickers.selectedGender.equals("GENDER_MALE")) {
+            if(stickers.selectedGender.equals(Stickers.GENDER_MALE)) {
 
                 if(stickers.beard != 0) {
                     // The beard needs the lower lip, both mouth corners, both cheeks, the nose
@@ -272,7 +270,7 @@ public class FaceView extends ImageView {
                         imageUtility.drawFace(context, canvas, bitmap, face, biggerBitmapPadding, eyeX, eyeY, false, this);
                     }
                 } else {
-                    hideImageView("TYPE_BEARED");
+                    hideImageView(ObjectView.TYPE_BEARED);
                 }
 
             }
@@ -284,7 +282,7 @@ public class FaceView extends ImageView {
 
                 float noseToBitmapPadding = cheekRightX - cheekLeftX;
 
-                if(stickers.selectedGender.equals("GENDER_MALE")) {
+                if(stickers.selectedGender.equals(Stickers.GENDER_MALE)) {
 
                     if(stickers.mustach != 0) {
 
@@ -304,7 +302,7 @@ public class FaceView extends ImageView {
                             }
 
                         } else if (stickers.wig == 0) {
-                            hideImageView("TYPE_WIG");
+                            hideImageView(ObjectView.TYPE_WIG);
                         }
 
                         // The mustache padding is one and a half times the cheek span.
@@ -325,8 +323,8 @@ public class FaceView extends ImageView {
                         }
 
                     } else {
-                        hideImageView("TYPE_MUSTACH");
-                        hideImageView("TYPE_WIG");
+                        hideImageView(ObjectView.TYPE_MUSTACH);
+                        hideImageView(ObjectView.TYPE_WIG);
                     }
 
                 }
@@ -422,7 +420,7 @@ public class FaceView extends ImageView {
             imageView = new ImageView(getContext());
             // New lens, lips and blush views start half transparent. resetPosition restores the
             // same alpha for these types, so the two lists must match.
-            if(typeId.equals("TYPE_LENSE_LEFT") || typeId.equals("TYPE_LENSE_RIGHT") || typeId.equals("TYPE_LIPS") || typeId.equals("TYPE_BLUSH_LEFT") || typeId.equals("TYPE_BLUSH_RIGHT")) {
+            if(typeId.equals(ObjectView.TYPE_LENSE_LEFT) || typeId.equals(ObjectView.TYPE_LENSE_RIGHT) || typeId.equals(ObjectView.TYPE_LIPS) || typeId.equals(ObjectView.TYPE_BLUSH_LEFT) || typeId.equals(ObjectView.TYPE_BLUSH_RIGHT)) {
                 imageView.setAlpha(0.5f);
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(bitmap.getWidth(), bitmap.getHeight());
@@ -444,8 +442,8 @@ public class FaceView extends ImageView {
         ObjectView currentObject = getSelectedObj();
         // When nothing is selected yet and both brows exist, the brow pair becomes the selection
         // by default.
-        if(currentObject == null && getObjectView("TYPE_BROW_LEFTTYPE_BROW_LEFT") != null && getObjectView("TYPE_BROW_RIGHT") != null) {
-            selectedTab("TYPE_BROW_LEFTTYPE_BROW_LEFT");
+        if(currentObject == null && getObjectView(ObjectView.TYPE_BROW_LEFT) != null && getObjectView(ObjectView.TYPE_BROW_RIGHT) != null) {
+            selectedTab(ObjectView.TYPE_BROW_LEFT);
         }
 
         // mCanvas is set in onDraw, so this fails if called before the first draw.
@@ -476,15 +474,15 @@ public class FaceView extends ImageView {
             img.setScaleY(1);
             img.setAlpha(1f);
 
-            if(obj.id.equals("TYPE_LENSE_LEFT") || obj.id.equals("TYPE_LENSE_RIGHT")) {
+            if(obj.id.equals(ObjectView.TYPE_LENSE_LEFT) || obj.id.equals(ObjectView.TYPE_LENSE_RIGHT)) {
                 img.setAlpha(0.5f);
             }
 
-            if(obj.id.equals("TYPE_LIPS")) {
+            if(obj.id.equals(ObjectView.TYPE_LIPS)) {
                 img.setAlpha(0.5f);
             }
 
-            if(obj.id.equals("TYPE_BLUSH_LEFT") || obj.id.equals("TYPE_BLUSH_RIGHT")) {
+            if(obj.id.equals(ObjectView.TYPE_BLUSH_LEFT) || obj.id.equals(ObjectView.TYPE_BLUSH_RIGHT)) {
                 img.setAlpha(0.5f);
             }
         }
@@ -523,20 +521,20 @@ public class FaceView extends ImageView {
         doChangesOnSelectedObject(type, progress, objectView, selected);
 
         switch (objectView.id) {
-            case "TYPE_BROW_LEFTTYPE_BROW_LEFT":
-                ObjectView pairObject = getObjectView("TYPE_BROW_RIGHT");
+            case ObjectView.TYPE_BROW_LEFT:
+                ObjectView pairObject = getObjectView(ObjectView.TYPE_BROW_RIGHT);
                 doChangesOnSelectedObject(type, progress, pairObject, selected);
                 break;
-            case "TYPE_LASH_LEFT":
-                pairObject = getObjectView("TYPE_LASH_RIGHT");
+            case ObjectView.TYPE_LASH_LEFT:
+                pairObject = getObjectView(ObjectView.TYPE_LASH_RIGHT);
                 doChangesOnSelectedObject(type, progress, pairObject, selected);
                 break;
-            case "TYPE_LENSE_LEFT":
-                pairObject = getObjectView("TYPE_LENSE_RIGHT");
+            case ObjectView.TYPE_LENSE_LEFT:
+                pairObject = getObjectView(ObjectView.TYPE_LENSE_RIGHT);
                 doChangesOnSelectedObject(type, progress, pairObject, selected);
                 break;
-            case "TYPE_BLUSH_LEFT":
-                pairObject = getObjectView("TYPE_BLUSH_RIGHT");
+            case ObjectView.TYPE_BLUSH_LEFT:
+                pairObject = getObjectView(ObjectView.TYPE_BLUSH_RIGHT);
                 doChangesOnSelectedObject(type, progress, pairObject, selected);
                 break;
             default: break;
@@ -603,12 +601,12 @@ public class FaceView extends ImageView {
     public void selectedTab(String typeId) {
         ObjectView lastImage = null;
         for (ObjectView obj : objectViews) {
-            if(obj.id.equals("TYPE_WIG")) {
+            if(obj.id.equals(ObjectView.TYPE_WIG)) {
                 lastImage = obj;
             }
 
             if(typeId.equals(obj.id)) {
-                if(obj.id.equals("TYPE_MUSTACH")) {
+                if(obj.id.equals(ObjectView.TYPE_MUSTACH)) {
                     setImageSelected(obj, true);
                     if(lastImage != null) {
                         setImageSelected(lastImage, true);
@@ -620,7 +618,7 @@ public class FaceView extends ImageView {
                 // Any other view, including the wig itself, is deselected. A wig listed after the
                 // mustache is therefore deselected even when the mustache is selected.
                 setImageSelected(obj, false);
-                if(obj.id.equals("TYPE_MUSTACH") && lastImage != null) {
+                if(obj.id.equals(ObjectView.TYPE_MUSTACH) && lastImage != null) {
                     setImageSelected(lastImage, false);
                 }
             }

@@ -109,10 +109,10 @@ public class ImageSelectFragment extends Fragment {
                 // match these branches.
                 if (item == 0) {
                     dialog.dismiss();
-                    ((MainActivity) getActivity()).checkPermission("CAMERA");
+                    ((MainActivity) getActivity()).checkPermission(MainActivity.ACTION_CAMERA);
                 } else {
                     dialog.dismiss();
-                    ((MainActivity) getActivity()).checkPermission("GALLERY");
+                    ((MainActivity) getActivity()).checkPermission(MainActivity.ACTION_GALLERY);
                 }
             }
         });
