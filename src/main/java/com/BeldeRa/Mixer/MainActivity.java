@@ -161,10 +161,10 @@ public class MainActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // Activity results are passed on only while the image select fragment is visible;
         // otherwise they are dropped.
-        ImageSelectFragment galleryFragment = (ImageSelectFragment) getSupportFragmentManager().
+        ImageSelectFragment imageSelectFragment = (ImageSelectFragment) getSupportFragmentManager().
                 findFragmentByTag(ImageSelectFragment.class.getName());
-        if (galleryFragment != null && galleryFragment.isVisible())
-            galleryFragment.onActivityResult(requestCode, resultCode, data);
+        if (imageSelectFragment != null && imageSelectFragment.isVisible())
+            imageSelectFragment.onActivityResult(requestCode, resultCode, data);
     }
 
     private void gotoPhotoFragment(String path, boolean fromCamera) {

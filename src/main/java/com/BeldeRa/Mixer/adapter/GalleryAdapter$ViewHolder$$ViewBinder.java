@@ -18,13 +18,13 @@ public class GalleryAdapter$ViewHolder$$ViewBinder<T extends GalleryAdapter.View
     target.imageView = finder.castView(view, R.id.img, "field 'imageView'");
     view = finder.findRequiredView(source, R.id.cont, "field 'cont', method 'onClick', and method 'onLongClick'");
     target.cont = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
           View p0) {
         target.onClick(p0);
       }
     });
-    ((View) view).setOnLongClickListener(new View.OnLongClickListener() {
+    view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
       public boolean onLongClick(View p0) {
         // The holder always returns true, so a long press never also fires a click.

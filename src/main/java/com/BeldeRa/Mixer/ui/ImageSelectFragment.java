@@ -165,8 +165,8 @@ public class ImageSelectFragment extends Fragment {
         } else if (MainActivity.selectedSlot == 2) {
             MainActivity.selectedSlot = 0;
             MainActivity.secondcheck = true;
-            Bitmap photo1 = ImageUtility.getInstance().checkExifAndManageRotationForDisplay(path);
-            image2.setImageBitmap(photo1);
+            Bitmap photo2 = ImageUtility.getInstance().checkExifAndManageRotationForDisplay(path);
+            image2.setImageBitmap(photo2);
             MainActivity.paths.set(1, path);
         }
     }
